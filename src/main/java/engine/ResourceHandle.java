@@ -1,0 +1,6 @@
+package engine;
+
+public interface ResourceHandle {
+
+    Object get();
+}

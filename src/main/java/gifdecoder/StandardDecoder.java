@@ -1,0 +1,12 @@
+package gifdecoder;
+
+import java.nio.ByteBuffer;
+
+public final class StandardDecoder {
+
+    public final ByteBuffer rawData;
+
+    public StandardDecoder(ByteBuffer rawData) {
+        this.rawData = rawData;
+    }
+}

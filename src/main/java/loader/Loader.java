@@ -1,0 +1,6 @@
+package loader;
+
+public interface Loader {
+
+    Object load(Object model) throws Exception;
+}

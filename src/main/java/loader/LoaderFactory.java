@@ -1,0 +1,6 @@
+package loader;
+
+public interface LoaderFactory {
+
+    Loader createDecoder(MultiLoaderFactory factory);
+}

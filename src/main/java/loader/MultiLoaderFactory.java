@@ -1,0 +1,6 @@
+package loader;
+
+public interface MultiLoaderFactory {
+
+    Loader buildLoader(Class<?> modelClass, Class<?> dataClass);
+}

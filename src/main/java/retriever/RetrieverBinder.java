@@ -1,0 +1,4 @@
+package retriever;
+
+public interface RetrieverBinder {
+}
