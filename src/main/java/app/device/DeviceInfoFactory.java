@@ -168,10 +168,9 @@ public final class DeviceInfoFactory
         } else {
             Point size = new Point();
             windowManager.getDefaultDisplay().getRealSize(size);
-            screenWidth = size.x;
+            screenWidth = (int) (size.x / Resources.getSystem().getDisplayMetrics().density + 0.5f);
         }
-        hashMapSdk.put(widthKey,
-                String.valueOf((int) (screenWidth / Resources.getSystem().getDisplayMetrics().density + 0.5f)));
+        hashMapSdk.put(widthKey, String.valueOf(screenWidth));
 
         String languageKey = g("");
         String language = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
@@ -194,10 +193,9 @@ public final class DeviceInfoFactory
         if (heightWindowManager != null) {
             Point size = new Point();
             heightWindowManager.getDefaultDisplay().getRealSize(size);
-            screenHeight = size.y;
+            screenHeight = (int) (size.y / Resources.getSystem().getDisplayMetrics().density + 0.5f);
         }
-        hashMapSdk.put(heightKey,
-                String.valueOf((int) (screenHeight / Resources.getSystem().getDisplayMetrics().density + 0.5f)));
+        hashMapSdk.put(heightKey, String.valueOf(screenHeight));
 
         String orientationKey = g("");
         boolean isVertical = j().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
