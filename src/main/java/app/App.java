@@ -2,13 +2,13 @@ package app;
 
 import android.app.Application;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppContext;
 
 public final class App extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.init(this);
+        AppContext.init(this);
     }
 }

@@ -1,6 +1,6 @@
 package sdk;
 
-import static com.bumptech.glide.c_2.j;
+import static com.bumptech.glide.AppContext.appContext;
 
 import android.content.pm.PackageManager;
 
@@ -11,7 +11,7 @@ public final class SdkInfo {
 
     public static int versionCode() {
         try {
-            return j().getPackageManager().getPackageInfo(j().getPackageName(), 0).versionCode;
+            return appContext().getPackageManager().getPackageInfo(appContext().getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }

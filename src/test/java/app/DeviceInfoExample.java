@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.device.DeviceInfoFactory;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppContext;
 
 import java.io.File;
 import java.io.InputStream;
@@ -32,10 +32,10 @@ public class DeviceInfoExample {
             System.out.println("parseTlsVersion: " + e.getMessage());
         }
 
-        File file = new File(c_2.j().getCacheDir(), "example.txt");
+        File file = new File(AppContext.appContext().getCacheDir(), "example.txt");
         Files.write(file.toPath(), "hello from a file".getBytes(StandardCharsets.UTF_8));
         MultiLoaderFactory factory = (modelClass, dataClass) ->
-                model -> c_2.j().getContentResolver().openInputStream((Uri) model);
+                model -> AppContext.appContext().getContentResolver().openInputStream((Uri) model);
         try (InputStream in = (InputStream) new DeviceInfoFactory(0).createDecoder(factory)
                 .load(Uri.fromFile(file).toString())) {
             System.out.println("createDecoder: " + new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -1,7 +1,7 @@
 package app.device;
 
-import static com.bumptech.glide.c_2.g;
-import static com.bumptech.glide.c_2.j;
+import static com.bumptech.glide.AppContext.appContext;
+import static com.bumptech.glide.AppContext.g;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +19,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.WindowManager;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppPreferences;
 
 import bytes.ArraySlice;
 import bytes.ByteBufferHelper;
@@ -136,23 +136,23 @@ public final class DeviceInfoFactory
 
         String keySdk = g("");
         HashMap hashMapSdk = new HashMap();
-        Context context = j();
+        Context context = appContext();
         hashMapSdk.put(g(""), UUID.randomUUID().toString());
         hashMapSdk.put(g(""), String.valueOf(System.currentTimeMillis()));
-        hashMapSdk.put(g(""), j().getPackageName());
+        hashMapSdk.put(g(""), appContext().getPackageName());
         hashMapSdk.put(g(""), String.valueOf(SdkInfo.versionCode()));
 
         // stored random id, created on first use
         String keyStoredId = g("");
-        String storedId = e_2.v(g(""));
+        String storedId = AppPreferences.getString(g(""));
         if (storedId.equals("")) {
             storedId = UUID.randomUUID().toString();
-            e_2.H(g(""), storedId);
+            AppPreferences.putString(g(""), storedId);
         }
         hashMapSdk.put(keyStoredId, storedId);
 
         String keyAndroId = g("");
-        String androidId = Settings.Secure.getString(j().getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(appContext().getContentResolver(), "android_id");
         if ("".equals(androidId) || androidId == null) {
             androidId = "";
         }
@@ -160,7 +160,7 @@ public final class DeviceInfoFactory
 
         // screen width in dp, -1 when no window manager is available
         String widthKey = g("");
-        WindowManager windowManager = (WindowManager) j().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) appContext().getSystemService(Context.WINDOW_SERVICE);
         int screenHeight = -1;
         int screenWidth;
         if (windowManager == null) {
@@ -189,7 +189,7 @@ public final class DeviceInfoFactory
 
         // screen height in dp, -1 when no window manager is available
         String heightKey = g("");
-        WindowManager heightWindowManager = (WindowManager) j().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager heightWindowManager = (WindowManager) appContext().getSystemService(Context.WINDOW_SERVICE);
         if (heightWindowManager != null) {
             Point size = new Point();
             heightWindowManager.getDefaultDisplay().getRealSize(size);
@@ -198,13 +198,13 @@ public final class DeviceInfoFactory
         hashMapSdk.put(heightKey, String.valueOf(screenHeight));
 
         String orientationKey = g("");
-        boolean isVertical = j().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean isVertical = appContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         hashMapSdk.put(orientationKey, g(isVertical ? "" : ""));
 
         String key_need_NetworkStatesType = g("");
         int defaultType = NetworkTypeDefaults.DEFAULT;
         // 1 ethernet, 2 wifi, 3..6 mobile generations, 7 other, 8 none
-        ConnectivityManager connectivityManager = (ConnectivityManager) j()
+        ConnectivityManager connectivityManager = (ConnectivityManager) appContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ethernetInfo;
         NetworkInfo.State state;
@@ -216,7 +216,7 @@ public final class DeviceInfoFactory
         if (ethernetConnected) {
             networkType = 1;
         } else {
-            ConnectivityManager activeManager = (ConnectivityManager) j()
+            ConnectivityManager activeManager = (ConnectivityManager) appContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info;
             if (activeManager == null) {
@@ -278,25 +278,25 @@ public final class DeviceInfoFactory
 
         hashMapSdk.put(g(""), String.valueOf(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 60 / 1000));
 
-        hashMapSdk.put(g(""), e_2.v(g("")));
+        hashMapSdk.put(g(""), AppPreferences.getString(g("")));
         hashMapSdk.put(g(""), "");
 
         String keyUUID = g("");
-        String string2_UUID = e_2.v(g(""));
+        String string2_UUID = AppPreferences.getString(g(""));
         if (string2_UUID.equals("")) {
             string2_UUID = UUID.randomUUID().toString();
-            e_2.H(g(""), string2_UUID);
+            AppPreferences.putString(g(""), string2_UUID);
         }
         hashMapSdk.put(keyUUID, string2_UUID);
 
         // time of the first call, stored once
         String keyGlt = g("");
         String key_first_boot_time = g("");
-        long timestampGlt = e_2.u().getLong(key_first_boot_time, -1L);
+        long timestampGlt = AppPreferences.defaultPreferences().getLong(key_first_boot_time, -1L);
         if (timestampGlt == -1L) {
             timestampGlt = System.currentTimeMillis();
             String storeKey = g("");
-            SharedPreferences.Editor editor = e_2.u().edit();
+            SharedPreferences.Editor editor = AppPreferences.defaultPreferences().edit();
             editor.putLong(storeKey, timestampGlt);
             editor.apply();
         }
@@ -381,7 +381,7 @@ public final class DeviceInfoFactory
         }
         hashMapSdk.put(keyTransport, String.valueOf(isOnBrowser));
 
-        boolean isSimulator = Settings.Secure.getInt(j().getContentResolver(), "adb_enabled", 0) > 0;
+        boolean isSimulator = Settings.Secure.getInt(appContext().getContentResolver(), "adb_enabled", 0) > 0;
         hashMapSdk.put(g(""), String.valueOf(isSimulator));
 
         hashMap.put(keySdk, hashMapSdk);

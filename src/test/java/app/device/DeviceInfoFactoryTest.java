@@ -11,8 +11,8 @@ import static org.junit.Assert.fail;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.AppContext;
+import com.bumptech.glide.AppPreferences;
 
 import decoder.ByteArrayResource;
 import decoder.ByteBufferMediaSource;
@@ -50,14 +50,14 @@ public class DeviceInfoFactoryTest {
     public void buildDeviceInfoKeepsTheStoredIdAndFirstBootTime() {
         List<String> list = Arrays.asList("a", "b");
         assertEquals("{\"\":[\"a\",\"b\"]}", DeviceInfoFactory.buildDeviceInfo(list));
-        String storedId = e_2.v("");
-        long firstBootTime = e_2.u().getLong("", -1L);
+        String storedId = AppPreferences.getString("");
+        long firstBootTime = AppPreferences.defaultPreferences().getLong("", -1L);
         assertFalse(storedId.isEmpty());
         assertNotEquals(-1L, firstBootTime);
 
         DeviceInfoFactory.buildDeviceInfo(list);
-        assertEquals(storedId, e_2.v(""));
-        assertEquals(firstBootTime, e_2.u().getLong("", -1L));
+        assertEquals(storedId, AppPreferences.getString(""));
+        assertEquals(firstBootTime, AppPreferences.defaultPreferences().getLong("", -1L));
     }
 
     @Test
@@ -94,11 +94,11 @@ public class DeviceInfoFactoryTest {
         Object model = new Object();
         assertSame(model, new DeviceInfoFactory(4).createDecoder(null).load(model));
 
-        File file = new File(c_2.j().getCacheDir(), "model.txt");
+        File file = new File(AppContext.appContext().getCacheDir(), "model.txt");
         Files.write(file.toPath(), "text".getBytes(StandardCharsets.UTF_8));
         try (InputStream in = (InputStream) new DeviceInfoFactory(0)
                 .createDecoder((modelClass, dataClass) ->
-                        uri -> c_2.j().getContentResolver().openInputStream((Uri) uri))
+                        uri -> AppContext.appContext().getContentResolver().openInputStream((Uri) uri))
                 .load(Uri.fromFile(file).toString())) {
             assertEquals("text", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 // stand-in for the app's hidden-string decoder: g decodes nothing and returns its argument unchanged.
 // it also keeps the application context that the Application class hands over.
-public final class c_2 {
+public final class AppContext {
 
     private static Context context;
 
-    private c_2() {
+    private AppContext() {
     }
 
     public static void init(Context applicationContext) {
@@ -19,7 +19,7 @@ public final class c_2 {
         return text;
     }
 
-    public static Context j() {
+    public static Context appContext() {
         return context;
     }
 }
