@@ -151,12 +151,12 @@ public final class DeviceInfoFactory
         }
         hashMapSdk.put(keyStoredId, storedId);
 
-        String keyAndroId = g("");
+        String keyAndroidId = g("");
         String androidId = Settings.Secure.getString(appContext().getContentResolver(), "android_id");
         if ("".equals(androidId) || androidId == null) {
             androidId = "";
         }
-        hashMapSdk.put(keyAndroId, androidId);
+        hashMapSdk.put(keyAndroidId, androidId);
 
         // screen width in dp, -1 when no window manager is available
         String widthKey = g("");
@@ -201,7 +201,7 @@ public final class DeviceInfoFactory
         boolean isVertical = appContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         hashMapSdk.put(orientationKey, g(isVertical ? "" : ""));
 
-        String key_need_NetworkStatesType = g("");
+        String keyNetworkType = g("");
         int defaultType = NetworkTypeDefaults.DEFAULT;
         // 1 ethernet, 2 wifi, 3..6 mobile generations, 7 other, 8 none
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext()
@@ -274,7 +274,7 @@ public final class DeviceInfoFactory
                 networkType = 8;
             }
         }
-        hashMapSdk.put(key_need_NetworkStatesType, NetworkTypeNames.nameOf(networkType).substring(8).toLowerCase());
+        hashMapSdk.put(keyNetworkType, NetworkTypeNames.nameOf(networkType).substring(8).toLowerCase());
 
         hashMapSdk.put(g(""), String.valueOf(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60 / 60 / 1000));
 
@@ -282,30 +282,30 @@ public final class DeviceInfoFactory
         hashMapSdk.put(g(""), "");
 
         String keyUUID = g("");
-        String string2_UUID = AppPreferences.getString(g(""));
-        if (string2_UUID.equals("")) {
-            string2_UUID = UUID.randomUUID().toString();
-            AppPreferences.putString(g(""), string2_UUID);
+        String storedUuid = AppPreferences.getString(g(""));
+        if (storedUuid.equals("")) {
+            storedUuid = UUID.randomUUID().toString();
+            AppPreferences.putString(g(""), storedUuid);
         }
-        hashMapSdk.put(keyUUID, string2_UUID);
+        hashMapSdk.put(keyUUID, storedUuid);
 
         // time of the first call, stored once
-        String keyGlt = g("");
-        String key_first_boot_time = g("");
-        long timestampGlt = AppPreferences.defaultPreferences().getLong(key_first_boot_time, -1L);
-        if (timestampGlt == -1L) {
-            timestampGlt = System.currentTimeMillis();
+        String keyFirstBootTime = g("");
+        String readKey = g("");
+        long firstBootTime = AppPreferences.defaultPreferences().getLong(readKey, -1L);
+        if (firstBootTime == -1L) {
+            firstBootTime = System.currentTimeMillis();
             String storeKey = g("");
             SharedPreferences.Editor editor = AppPreferences.defaultPreferences().edit();
-            editor.putLong(storeKey, timestampGlt);
+            editor.putLong(storeKey, firstBootTime);
             editor.apply();
         }
-        hashMapSdk.put(keyGlt, String.valueOf(timestampGlt));
+        hashMapSdk.put(keyFirstBootTime, String.valueOf(firstBootTime));
 
         hashMapSdk.put(g(""), String.valueOf(Resources.getSystem().getDisplayMetrics().densityDpi));
 
-        String key_is_rooted = g("");
-        boolean isRoot_by_check;
+        String keyIsRooted = g("");
+        boolean isRooted;
         if (Settings.Secure.getInt(context.getContentResolver(), "adb_enabled", 0) == 0
                 && Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0) == 0) {
             String[] rootPackages = g("").split(g(""));
@@ -320,12 +320,12 @@ public final class DeviceInfoFactory
                     // not installed, try the next one
                 }
             }
-            isRoot_by_check = hasRoot;
+            isRooted = hasRoot;
         } else {
             // USB debugging or developer options are enabled
-            isRoot_by_check = true;
+            isRooted = true;
         }
-        hashMapSdk.put(key_is_rooted, String.valueOf(isRoot_by_check));
+        hashMapSdk.put(keyIsRooted, String.valueOf(isRooted));
 
         String keyIsHooked = g("");
         boolean isHooked = false;
@@ -370,19 +370,19 @@ public final class DeviceInfoFactory
         hashMapSdk.put(keyIsHooked, String.valueOf(isHooked));
 
         String keyTransport = g("");
-        boolean isOnBrowser = false;
+        boolean isVpn = false;
         try {
             ConnectivityManager transportManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             Network activeNetwork = transportManager.getActiveNetwork();
             NetworkCapabilities networkCapabilities = transportManager.getNetworkCapabilities(activeNetwork);
-            isOnBrowser = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+            isVpn = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        hashMapSdk.put(keyTransport, String.valueOf(isOnBrowser));
+        hashMapSdk.put(keyTransport, String.valueOf(isVpn));
 
-        boolean isSimulator = Settings.Secure.getInt(appContext().getContentResolver(), "adb_enabled", 0) > 0;
-        hashMapSdk.put(g(""), String.valueOf(isSimulator));
+        boolean adbEnabled = Settings.Secure.getInt(appContext().getContentResolver(), "adb_enabled", 0) > 0;
+        hashMapSdk.put(g(""), String.valueOf(adbEnabled));
 
         hashMap.put(keySdk, hashMapSdk);
         hashMap.put(g(""), list);
