@@ -23,14 +23,12 @@ import android.view.WindowManager;
 import com.bumptech.glide.AppPreferences;
 
 import bytes.ArraySlice;
-import bytes.ByteBufferHelper;
 
 import decoder.ByteArrayResource;
 import decoder.ByteBufferMediaSource;
 import decoder.RetrieverInitializer;
 
 import deviceinfo.JsonEncoder;
-import deviceinfo.NetworkTypeDefaults;
 import deviceinfo.NetworkTypeNames;
 
 import engine.ResourceHandle;
@@ -43,8 +41,6 @@ import function.Mapper;
 
 import gif.AnimatedDrawable;
 
-import gifdecoder.StandardDecoder;
-
 import holder.IntValueHolder;
 
 import httpclient.TlsProtocol;
@@ -53,14 +49,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicReference;
 
 import listener.TaskListener;
 
@@ -203,7 +197,6 @@ public final class DeviceInfoFactory
         hashMapSdk.put(orientationKey, g(isVertical ? "" : ""));
 
         String keyNetworkType = g("");
-        int defaultType = NetworkTypeDefaults.DEFAULT;
         // 1 ethernet, 2 wifi, 3..6 mobile generations, 7 other, 8 none
         ConnectivityManager connectivityManager = (ConnectivityManager) appContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -355,8 +348,7 @@ public final class DeviceInfoFactory
                         g(""), g(""), g(""), g(""), g(""), g(""), g(""),
                         g(""), g(""),
                         g(""), g("")};
-                List<String> probePathList = Arrays.asList(probePaths);
-                for (String probePath : probePathList) {
+                for (String probePath : probePaths) {
                     File file = new File(probePath);
                     if (file.exists()) {
                         isHooked = true;
@@ -422,9 +414,7 @@ public final class DeviceInfoFactory
 
     @Override
     public final ResourceHandle transform(ResourceHandle resource, DecodeOptions options) {
-        ByteBuffer buffer = ((StandardDecoder) ((AnimatedDrawable) resource.get()).state.frameLoader.decoder)
-                .rawData.asReadOnlyBuffer();
-        AtomicReference bufferRef = ByteBufferHelper.BUFFER_REF;
+        ByteBuffer buffer = ((AnimatedDrawable) resource.get()).state.frameLoader.decoder.rawData.asReadOnlyBuffer();
         ArraySlice slice;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
             slice = new ArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit());
@@ -433,7 +423,7 @@ public final class DeviceInfoFactory
         }
 
         byte[] content;
-        if (slice != null && slice.offset == 0 && slice.limit == ((byte[]) slice.data).length) {
+        if (slice != null && slice.offset == 0 && slice.limit == slice.data.length) {
             content = buffer.array();
         } else {
             ByteBuffer input = buffer.asReadOnlyBuffer();
