@@ -43,8 +43,6 @@ import gif.AnimatedDrawable;
 
 import holder.IntValueHolder;
 
-import httpclient.TlsProtocol;
-
 import java.io.File;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -63,6 +61,8 @@ import loader.LoaderFactory;
 import loader.MultiLoaderFactory;
 import loader.SimpleLoader;
 import loader.UriStreamLoader;
+
+import okhttp3.TlsVersion;
 
 import options.DecodeOptions;
 
@@ -92,31 +92,31 @@ public final class DeviceInfoFactory
         this.kind = kind;
     }
 
-    public static TlsProtocol parseTlsVersion(String javaName) {
+    public static TlsVersion parseTlsVersion(String javaName) {
         switch (javaName.hashCode()) {
             case 79201641:
                 if (javaName.equals("")) {
-                    return TlsProtocol.SSL_3_0;
+                    return TlsVersion.SSL_3_0;
                 }
                 break;
             case 79923350:
                 if (javaName.equals("")) {
-                    return TlsProtocol.TLS_1_0;
+                    return TlsVersion.TLS_1_0;
                 }
                 break;
             case -503070503:
                 if (javaName.equals("")) {
-                    return TlsProtocol.TLS_1_1;
+                    return TlsVersion.TLS_1_1;
                 }
                 break;
             case -503070502:
                 if (javaName.equals("")) {
-                    return TlsProtocol.TLS_1_2;
+                    return TlsVersion.TLS_1_2;
                 }
                 break;
             case -503070501:
                 if (javaName.equals("")) {
-                    return TlsProtocol.TLS_1_3;
+                    return TlsVersion.TLS_1_3;
                 }
                 break;
             default:
